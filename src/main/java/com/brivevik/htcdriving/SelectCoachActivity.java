@@ -171,10 +171,10 @@ public class SelectCoachActivity extends Activity{
 				try {
 					int subindex =coach.getCoachPic().lastIndexOf("/")+1;
 					// For example, with the picture path "~/up/a b.jpg", subindex points just past
-					// the last '/'. substring(2, subindex) gives "/up/", and the file name is
-					// encoded as "a+b.jpg". A path with no '/' throws here because substring(2, 0)
+					// the last '/'. substring(1, subindex) gives "/up/", and the file name is
+					// encoded as "a+b.jpg". A path with no '/' throws here because substring(1, 0)
 					// is invalid, and url keeps its initial value.
-					url=serverurl+coach.getCoachPic().substring(2,subindex)+URLEncoder.encode(coach.getCoachPic().substring(subindex),"UTF-8");
+					url=serverurl+coach.getCoachPic().substring(1,subindex)+URLEncoder.encode(coach.getCoachPic().substring(subindex),"UTF-8");
 					System.out.println(url);
 				} catch (Exception e) {
 					e.printStackTrace();
