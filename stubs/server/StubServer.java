@@ -17,6 +17,7 @@ import java.io.File;
 import java.math.BigDecimal;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.Arrays;
 import java.util.HashMap;
@@ -153,6 +154,6 @@ public class StubServer {
 		for (Map.Entry<String, String> entry : reply.entrySet()) {
 			xml.append('<').append(entry.getKey()).append("><![CDATA[").append(entry.getValue()).append("]]></").append(entry.getKey()).append('>');
 		}
-		return xml.append("</xml>").toString().getBytes(java.nio.charset.StandardCharsets.UTF_8);
+		return xml.append("</xml>").toString().getBytes(StandardCharsets.UTF_8);
 	}
 }
