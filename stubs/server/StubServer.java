@@ -121,7 +121,8 @@ public class StubServer {
 		return out.toByteArray();
 	}
 
-	// a prepay reply for the fee subject and amount asked for, signed with the merchant's key
+	// a prepay reply for the fee subject and amount asked for, signed with the merchant's key;
+	// WeiXinHelper.Sign/Xml log through android.util.Log, which a plain JVM run of this server lacks
 	private byte[] order(Map<String, String> q) {
 		Element merchant = (Element) data.getElementsByTagName("Merchant").item(0);
 		TreeMap<String, String> reply = new TreeMap<>();
