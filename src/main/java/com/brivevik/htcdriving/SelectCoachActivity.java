@@ -180,9 +180,12 @@ public class SelectCoachActivity extends Activity{
 					e.printStackTrace();
 				}
 				AsynImageLoader asynloader=new AsynImageLoader();
-				// role is shown as the placeholder. When the picture path is empty the icon is not
-				// set at all.
+				// role is shown as the placeholder. When the picture path is empty the icon is
+				// cleared, as is the tag, so a pending load of the row's previous coach is dropped.
 				asynloader.showImageAsyn(viewHolder.icon, url, R.drawable.role);
+			}else{
+				viewHolder.icon.setImageDrawable(null);
+				viewHolder.icon.setTag(null);
 			}
 			
 			viewHolder.name.setText(coach.getFullName());
@@ -193,6 +196,8 @@ public class SelectCoachActivity extends Activity{
 				int level=(int)(Double.parseDouble(coach.getMark())/1)*2+1;
 				res+=String.format("%02d", level);
 				viewHolder.level.setImageResource(getResources().getIdentifier(res, "drawable", "com.brivevik.htcdriving"));
+			}else{
+				viewHolder.level.setImageDrawable(null);
 			}
 			if(!"".equals(coach.getMark())){
 				DecimalFormat df = new DecimalFormat("#.0");

@@ -77,6 +77,7 @@ public class HttpHelper {
 			}
 			event = pullParser.next();
 		}
+		conn.disconnect();
 		return list;
 	}
 }

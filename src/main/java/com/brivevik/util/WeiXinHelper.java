@@ -37,7 +37,9 @@ public class WeiXinHelper {
 		if (conn.getResponseCode() == 200) {
 			InputStream is = conn.getInputStream();
 			payment = getPayment(is);
+			is.close();
 		}
+		conn.disconnect();
 		return payment;
 	}
 

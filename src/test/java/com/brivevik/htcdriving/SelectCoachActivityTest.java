@@ -14,6 +14,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import java.util.Arrays;
 
@@ -35,9 +36,9 @@ public class SelectCoachActivityTest {
 	@Test
 	public void rowsShowTheSubjectsCoachesWithStarsScoreCountsAndPhoto() throws Exception {
 		ListView list = start().findViewById(R.id.coachlist);
-		assertEquals(Arrays.asList("张伟", "李强"), Stub.texts(list, R.id.name));
-		assertEquals(Arrays.asList("4.5", "3.7"), Stub.texts(list, R.id.score));
-		assertEquals(Arrays.asList("现有:3 上限:10", "现有:8 上限:8"), Stub.texts(list, R.id.num));
+		assertEquals(Arrays.asList("张伟", "李强", "王芳"), Stub.texts(list, R.id.name));
+		assertEquals(Arrays.asList("4.5", "3.7", "0.0"), Stub.texts(list, R.id.score));
+		assertEquals(Arrays.asList("现有:3 上限:10", "现有:8 上限:8", "现有:0 上限:5"), Stub.texts(list, R.id.num));
 
 		View row = list.getAdapter().getView(1, null, list);
 		ImageView level = row.findViewById(R.id.level);
@@ -57,6 +58,13 @@ public class SelectCoachActivityTest {
 		SelectCoachActivity activity = start();
 		ListView list = activity.findViewById(R.id.coachlist);
 		EditText search = activity.findViewById(R.id.search);
+		assertEquals(Arrays.asList("张伟", "李强", "王芳"), Stub.texts(list, R.id.name));
+		search.setText("王");
+		View row = list.getAdapter().getView(0, null, list);
+		assertEquals("王芳", ((TextView) row.findViewById(R.id.name)).getText().toString());
+		assertNull(((ImageView) row.findViewById(R.id.icon)).getDrawable());
+		assertNull(((ImageView) row.findViewById(R.id.level)).getDrawable());
+
 		search.setText("李");
 		assertEquals(Arrays.asList("李强"), Stub.texts(list, R.id.name));
 
