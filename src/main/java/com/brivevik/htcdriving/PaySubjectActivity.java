@@ -29,7 +29,7 @@ public class PaySubjectActivity extends Activity{
 	 * The list starts out empty and stays empty if the fetch fails. The adapter shares this same
 	 * list object.
 	 */
-	private ListView personList;
+	private ListView paySubjectList;
 	private PaySubjectAdapter adapter;
 	private List<PaySubject> list;
 	@Override
@@ -57,11 +57,11 @@ public class PaySubjectActivity extends Activity{
 			e.printStackTrace();
 		}
 		//列表展示
-		personList=(ListView)this.findViewById(R.id.paysubjectlist);
+		paySubjectList=(ListView)this.findViewById(R.id.paysubjectlist);
 		adapter=new PaySubjectAdapter(PaySubjectActivity.this, list);
-		personList.setAdapter(adapter);
+		paySubjectList.setAdapter(adapter);
 		//设置点击监听事件
-		personList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+		paySubjectList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			public void onItemClick(AdapterView<?> parent, View view, int position,
 					long id) {
 				Intent intent=new Intent();

@@ -27,7 +27,7 @@ import java.util.List;
  *选择学校
  */
 public class SchoolActivity extends Activity{
-	private ListView personList;
+	private ListView schoolList;
 	private SchoolAdapter adapter;
 	private List<School> list;
 	EditText txtSearch;
@@ -59,11 +59,11 @@ public class SchoolActivity extends Activity{
 			e.printStackTrace();
 		}
 		//列表展示
-		personList=(ListView)this.findViewById(R.id.schoollist);
+		schoolList=(ListView)this.findViewById(R.id.schoollist);
 		adapter=new SchoolAdapter(SchoolActivity.this, list);
-		personList.setAdapter(adapter);
+		schoolList.setAdapter(adapter);
 		//设置点击监听事件
-		personList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+		schoolList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			public void onItemClick(AdapterView<?> parent, View view, int position,
 					long id) {
 				Intent intent=new Intent();
@@ -114,8 +114,8 @@ public class SchoolActivity extends Activity{
 				convertView=layoutInflater.inflate(R.layout.selected_school_item, null);
 			}
 			TextView name=(TextView)convertView.findViewById(R.id.name);
-			School coach=list.get(position);
-			name.setText(coach.getSchool_Name());
+			School school=list.get(position);
+			name.setText(school.getSchool_Name());
 			return convertView;
 		}
 	}
