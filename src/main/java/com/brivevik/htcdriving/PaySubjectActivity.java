@@ -17,7 +17,6 @@ import android.widget.TextView;
 import com.brivevik.model.PaySubject;
 import com.brivevik.util.HttpHelper;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -68,8 +67,8 @@ public class PaySubjectActivity extends Activity{
 				//将选中的缴费科目返回主界面
 				Bundle bundle=new Bundle();
 				// This returns the chosen subject to the caller under the key "PaySubject". The
-				// cast needs the model to be Serializable.
-				bundle.putSerializable("PaySubject", (Serializable) list.get(position));
+				// model must be Serializable.
+				bundle.putSerializable("PaySubject", list.get(position));
 				intent.putExtras(bundle);
 				setResult(RESULT_OK,intent);
 				finish();

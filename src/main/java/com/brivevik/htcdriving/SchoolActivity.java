@@ -19,7 +19,6 @@ import android.widget.TextView;
 import com.brivevik.model.School;
 import com.brivevik.util.HttpHelper;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -70,7 +69,7 @@ public class SchoolActivity extends Activity{
 				//将选中的学校返回主界面
 				Bundle bundle=new Bundle();
 				// This returns the chosen School to the caller under the key "school".
-				bundle.putSerializable("school", (Serializable) list.get(position));
+				bundle.putSerializable("school", list.get(position));
 				intent.putExtras(bundle);
 				setResult(RESULT_OK,intent);
 				finish();

@@ -144,11 +144,10 @@ public class SelectCoachActivity extends Activity{
 		
 		public View getView(final int position, View convertView, ViewGroup parent) {
 			ViewHodler viewHolder = null;
-			final int currentPosition = position;
 			// Row views are cached per position in lmap, and the supplied convertView is ignored.
 			// Each position inflates once and keeps its view. After a search, a cached view may
 			// show a different coach, so every field below is rebound.
-			if (lmap.get(currentPosition) == null) {
+			if (lmap.get(position) == null) {
 				convertView = layoutInflater.inflate(R.layout.selected_coaches_item, null);
 				viewHolder = new ViewHodler();
 				viewHolder.name=(TextView)convertView.findViewById(R.id.name);
@@ -157,13 +156,13 @@ public class SelectCoachActivity extends Activity{
 				viewHolder.detail=(TextView)convertView.findViewById(R.id.detail);
 				viewHolder.num=(TextView)convertView.findViewById(R.id.num);
 				viewHolder.icon=(ImageView)convertView.findViewById(R.id.icon);
-				lmap.put(currentPosition, convertView);
+				lmap.put(position, convertView);
 				convertView.setTag(viewHolder);
 			} else {
-				convertView = lmap.get(currentPosition);
+				convertView = lmap.get(position);
 				viewHolder = (ViewHodler) convertView.getTag();
 			}
-			final Coach coach=list.get(currentPosition);
+			final Coach coach=list.get(position);
 			SharedPreferences preferences=getSharedPreferences("userInfo", MODE_PRIVATE);
 			String serverurl=preferences.getString("server", "");
 			String url="";
@@ -264,7 +263,6 @@ public class SelectCoachActivity extends Activity{
 		public void onTextChanged(CharSequence s, int start, int before,
 				int count) {
 
-			HttpHelper http=new HttpHelper();
 			try {
 				list.clear();
 				for(int i=0;i<tmplist.size();i++){

@@ -72,7 +72,7 @@ public class HttpHelper {
 					Field field = type.getDeclaredField(pullParser.getName());
 					field.setAccessible(true);
 					String text = pullParser.nextText();
-					field.set(item, field.getType() == int.class ? (Object) Integer.parseInt(text) : text);
+					field.set(item, field.getType() == int.class ? Integer.parseInt(text) : text);
 				}
 			}
 			event = pullParser.next();

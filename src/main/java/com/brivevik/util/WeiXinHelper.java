@@ -167,8 +167,6 @@ public class WeiXinHelper {
 		params.put("trade_type", "APP");
 		params.put("sign", WeiXinHelper.Sign(params));
 
-		for (String key : params.keySet()) {
-		}
 		WeiXinHelper.Xml(params);
 	}
 }
