@@ -49,7 +49,7 @@ public class HttpHelper {
 		HttpURLConnection conn = (HttpURLConnection) new URL(path).openConnection();
 		conn.setConnectTimeout(5000);
 		conn.setRequestMethod("GET");
-		if (conn.getResponseCode() != 200) {
+		if (conn.getResponseCode() != HttpURLConnection.HTTP_OK) {
 			throw new IOException(path + ": HTTP " + conn.getResponseCode());
 		}
 		List<Object> list = new ArrayList<Object>();

@@ -34,7 +34,7 @@ public class WeiXinHelper {
 		conn.setConnectTimeout(5000);
 		conn.setRequestMethod("GET");
 		Payment payment = null;
-		if (conn.getResponseCode() == 200) {
+		if (conn.getResponseCode() == HttpURLConnection.HTTP_OK) {
 			InputStream is = conn.getInputStream();
 			payment = getPayment(is);
 			is.close();

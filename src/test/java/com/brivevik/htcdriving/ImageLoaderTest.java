@@ -6,6 +6,7 @@ import android.graphics.Bitmap;
 
 import com.sun.net.httpserver.HttpServer;
 
+import java.net.HttpURLConnection;
 import java.net.InetSocketAddress;
 import java.nio.file.Files;
 import java.nio.file.Paths;
@@ -25,7 +26,7 @@ public class ImageLoaderTest {
 		HttpServer http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
 		http.createContext("/", exchange -> {
 			header[0] = exchange.getRequestHeaders().getFirst("X-HEADER");
-			exchange.sendResponseHeaders(200, png.length);
+			exchange.sendResponseHeaders(HttpURLConnection.HTTP_OK, png.length);
 			exchange.getResponseBody().write(png);
 			exchange.close();
 		});
